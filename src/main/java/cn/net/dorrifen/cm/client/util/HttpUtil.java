@@ -93,14 +93,10 @@ public class HttpUtil {
 
     //构建富途账号请求体
     public static RequestBody buildRequestToFutuAcc(FutuAccount futuAccount) {
-        RequestBody requestBody;
-
         // This is a single JSON body, not multipart, since there are no files to carry.
         String jsonStr = JSONObject.toJSON(futuAccount).toString();
 
-        requestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr);
-
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), jsonStr);
     }
 
 }
